@@ -107,11 +107,7 @@ public class GameInterface {
 		DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				if (callback == null) {
-					if (which == DialogInterface.BUTTON_POSITIVE) {
-						exitApp();
-					}
-				} else if (which == DialogInterface.BUTTON_POSITIVE) {
+				if (which == DialogInterface.BUTTON_POSITIVE) {
 					callback.onConfirmExit();
 				} else {
 					callback.onCancelExit();
@@ -122,7 +118,16 @@ public class GameInterface {
 	}
 
 	public static void exit(Context context) {
-		exit(context, null);
+		exit(context, new GameExitCallback() {
+			@Override
+			public void onConfirmExit() {
+				exitApp();
+			}
+
+			@Override
+			public void onCancelExit() {
+			}
+		});
 	}
 
 	public static void exitApp() {
